@@ -45,11 +45,7 @@ public class AdsTest {
 
     @Test
     public void theAdSdkStartsWithTheApplication() {
-        boolean logged = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            logged |= item.msg.equals("mediation config init success");
-        }
-        assertTrue(logged);
+        assertTrue(LaunchApp.logs("Unity").contains("mediation config init success"));
     }
 
     @Test

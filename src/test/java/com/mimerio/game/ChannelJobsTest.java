@@ -53,14 +53,6 @@ public class ChannelJobsTest {
         return LaunchApp.sentToUnity();
     }
 
-    private static List<String> logs(String tag) {
-        List<String> logs = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            logs.add(item.msg);
-        }
-        return logs;
-    }
-
     @Test
     public void signInSendsTheGuestToUnityAndKeepsItForGetUserInfo() throws Exception {
         assertEquals("{}", game.uniRxGetUserInfo());
@@ -76,7 +68,7 @@ public class ChannelJobsTest {
         assertFalse(user.getString("uuid").isEmpty());
         assertFalse(user.getString("token").isEmpty());
         assertEquals(user.toString(), new JSONObject(game.uniRxGetUserInfo()).toString());
-        assertTrue(logs("ChannelSdk").contains("function 104"));
+        assertTrue(LaunchApp.logs("ChannelSdk").contains("function 104"));
     }
 
     @Test
@@ -135,7 +127,7 @@ public class ChannelJobsTest {
     @Test
     public void userPanelAsksTheSdkForFunction103() {
         game.uniRxShowUserPanel();
-        assertEquals(Arrays.asList("function 103"), logs("ChannelSdk"));
+        assertEquals(Arrays.asList("function 103"), LaunchApp.logs("ChannelSdk"));
     }
 
     @Test
@@ -182,7 +174,7 @@ public class ChannelJobsTest {
         game.uniRxLog("purchases", "{\"productId\":\"gold\",\"price\":0}");
         game.uniRxLog("register", "");
         List<String> reports = new ArrayList<>();
-        for (String log : logs("Unity")) {
+        for (String log : LaunchApp.logs("Unity")) {
             if (log.startsWith(">> report")) {
                 reports.add(log);
             }

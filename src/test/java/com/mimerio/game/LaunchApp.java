@@ -41,11 +41,15 @@ public class LaunchApp {
 
     /** What reached Unity so far, each as "object method message". */
     static List<String> sentToUnity() {
-        List<String> sent = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.LOG_TAG)) {
-            sent.add(item.msg);
+        return logs(UnityPlayer.LOG_TAG);
+    }
+
+    static List<String> logs(String tag) {
+        List<String> logs = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            logs.add(item.msg);
         }
-        return sent;
+        return logs;
     }
 
     /** Follows the launch intent's chain of activities on to GameMainActivity and returns it. */
