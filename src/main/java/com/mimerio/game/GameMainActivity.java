@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * and are forwarded to Unity. The public uniRx* methods are entry points that Unity calls.
  */
 public class GameMainActivity extends MainActivity {
-    private FullScreenInterstitialViewModel mInsertModel;
+    private FullScreenInterstitialViewModel mInterstitialAdModel;
     private RewardVideoAdViewModel mVideoAdModel;
 
     private String username;
@@ -435,7 +435,7 @@ public class GameMainActivity extends MainActivity {
             @Override
             public void onAdShown(MMFullScreenInterstitialAd ad) {
                 // 取消当前广告对象
-                mInsertModel.getAd().setValue(null);
+                mInterstitialAdModel.getAd().setValue(null);
                 Log.i("Unity", ">> OnInterstitialAdPlayed");
                 sendUnityMsg("OnInterstitialAdPlayed");
             }
@@ -567,8 +567,8 @@ public class GameMainActivity extends MainActivity {
         Log.d("Unity", "Init ads manager...");
 
         // InterstitialAd
-        mInsertModel = ViewModelProviders.of(this).get(FullScreenInterstitialViewModel.class);
-        mInsertModel.getAd().observe(this, new Observer<MMFullScreenInterstitialAd>() {
+        mInterstitialAdModel = ViewModelProviders.of(this).get(FullScreenInterstitialViewModel.class);
+        mInterstitialAdModel.getAd().observe(this, new Observer<MMFullScreenInterstitialAd>() {
             @Override
             public void onChanged(@Nullable MMFullScreenInterstitialAd ad) {
                 mIsInterstitialAdLoading = false;
@@ -582,7 +582,7 @@ public class GameMainActivity extends MainActivity {
                 }
             }
         });
-        mInsertModel.getAdError().observe(this, new Observer<MMAdError>() {
+        mInterstitialAdModel.getAdError().observe(this, new Observer<MMAdError>() {
             @Override
             public void onChanged(@Nullable MMAdError error) {
                 mIsInterstitialAdLoading = false;
@@ -621,15 +621,15 @@ public class GameMainActivity extends MainActivity {
         Log.d("Unity", ">> uniRxIsInterstitialAdLoaded");
 
         // True only while an ad object is held. Always false before initADManager.
-        return mInsertModel != null && mInsertModel.getAd().getValue() != null;
+        return mInterstitialAdModel != null && mInterstitialAdModel.getAd().getValue() != null;
     }
 
     public void uniRxLoadInterstitialAd(String channel) {
         Log.d("Unity", ">> uniRxLoadInterstitialAd");
 
         // Requests an ad only when no request is in flight and no ad is held.
-        if (!mIsInterstitialAdLoading && mInsertModel != null) {
-            if (mInsertModel.getAd().getValue() == null) {
+        if (!mIsInterstitialAdLoading && mInterstitialAdModel != null) {
+            if (mInterstitialAdModel.getAd().getValue() == null) {
                 reloadInterstitialAd();
             }
         }
@@ -638,8 +638,8 @@ public class GameMainActivity extends MainActivity {
     public void uniRxPlayInterstitialAd(String channel) {
         Log.d("Unity", ">> uniRxPlayInterstitialAd");
 
-        if (mInsertModel != null) {
-            MMFullScreenInterstitialAd ad = mInsertModel.getAd().getValue();
+        if (mInterstitialAdModel != null) {
+            MMFullScreenInterstitialAd ad = mInterstitialAdModel.getAd().getValue();
             if (ad != null) {
                 showInterstitialAd(ad);
             }
@@ -651,7 +651,7 @@ public class GameMainActivity extends MainActivity {
      */
     protected void reloadInterstitialAd() {
         mIsInterstitialAdLoading = true;
-        mInsertModel.requestAd(this);
+        mInterstitialAdModel.requestAd(this);
     }
 
     public boolean uniRxIsVideoAdLoaded(String channel) {
