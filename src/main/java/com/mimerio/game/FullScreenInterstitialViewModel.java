@@ -16,7 +16,7 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
     private MutableLiveData<MMFullScreenInterstitialAd> mAd = new MutableLiveData<>();
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
 
-    private MMAdFullScreenInterstitial mVerFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mAdFullScreenInterstitial;
 
     /**
      * One loader per ViewModel, created with the application context, so it outlives any single
@@ -24,8 +24,8 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
      */
     public FullScreenInterstitialViewModel(@NonNull Application application) {
         super(application);
-        mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(getApplication(), Utils.interstitialAdId);
-        mVerFullScreenInterstitialAd.onCreate();
+        mAdFullScreenInterstitial = new MMAdFullScreenInterstitial(getApplication(), Utils.interstitialAdId);
+        mAdFullScreenInterstitial.onCreate();
     }
 
 
@@ -42,14 +42,14 @@ public class FullScreenInterstitialViewModel extends AndroidViewModel {
      * getAd or getAdError.
      */
     public void requestAd(Activity activity) {
-        MMAdConfig mmVerAdConfig = new MMAdConfig();
-        mmVerAdConfig.supportDeeplink = true;
-        mmVerAdConfig.imageHeight = 1920;
-        mmVerAdConfig.imageWidth = 1080;
-        mmVerAdConfig.viewWidth = 1080;
-        mmVerAdConfig.viewHeight = 1920;
-        mmVerAdConfig.setInsertActivity(activity);
-        mVerFullScreenInterstitialAd.load(mmVerAdConfig, mFullScreenInterstitialAdListener);
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.setInsertActivity(activity);
+        mAdFullScreenInterstitial.load(adConfig, mFullScreenInterstitialAdListener);
     }
 
 
